@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -95,9 +96,10 @@ public class SaveAsTest {
 	public void setAsRingtoneMakesTheSavedClipTheDefault() {
 		saveFirstSampleAs(3);
 		
+		// The row inserted is the first one, with id 1.
 		assertEquals(1, inserts().size());
-		assertEquals(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE),
-				inserts().get(0).getUri().buildUpon().appendPath("1").build());
+		assertEquals(ContentUris.withAppendedId(inserts().get(0).getUri(), 1),
+				RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
 	}
 
 	@Test
