@@ -1,8 +1,10 @@
 package com.lorlatra.ninetiessthemesongs;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,7 +34,7 @@ public class SampleManager {
 	
 	/**
 	 * Copies a raw resource into file in 128-byte chunks. Returns true only if every chunk was
-	 * written and flushed. Both streams are closed on every path.
+	 * written and flushed. Both streams are closed on every path, and a failed copy is deleted.
 	 */
 	private boolean saveOnCard(int res, File file) {
 	    InputStream is = null;
@@ -74,6 +76,9 @@ public class SampleManager {
 		    } catch (IOException e) {
 			    Log.e(getClass().getCanonicalName(), "Could not close stream", e);
 		    }
+		    
+		    if (!success)
+			    file.delete();
 	    }
 	
 		return success;
@@ -148,7 +153,8 @@ public class SampleManager {
 	
 	/**
 	 * Same steps as saveAsNotification, but uses the Ringtones folder and the IS_RINGTONE flag.
-	 * Returns null on the same three conditions.
+	 * Returns null on the same three conditions, except that for a file that already existed it
+	 * returns the media store row found for its path, if any.
 	 */
 	public Uri saveAsRingtone(Sample sample) {
 		
@@ -202,6 +208,16 @@ public class SampleManager {
         	}
     	}
     	else {
+    		Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
+    		Cursor cursor = context.getContentResolver().query(contentUri, new String[] {MediaStore.MediaColumns._ID},
+    				MediaStore.MediaColumns.DATA+"=?", new String[] {ringtoneFile.getAbsolutePath()}, null);
+    		
+    		if (cursor != null) {
+    			if (cursor.moveToFirst())
+    				ringtonesUri = ContentUris.withAppendedId(contentUri, cursor.getLong(0));
+    			cursor.close();
+    		}
+    		
         	Toast.makeText(context, "Saved ringtone "+sample.getName(), Toast.LENGTH_SHORT).show();        		
     	}
     	
@@ -274,8 +290,7 @@ public class SampleManager {
 	}
 	
 	/**
-	 * saveAsRingtone returns null once the file exists, so the default ringtone changes only on
-	 * the call that first saves the file.
+	 * Saves the sample as a ringtone, then makes its media store row the default ringtone.
 	 */
 	public void setAsRingtone(Sample sample) {
 		Uri ringtoneUri = saveAsRingtone(sample);

@@ -83,10 +83,9 @@ public abstract class SoundboardActivity extends Activity {
 		
 		player = MediaPlayer.create(this, sample.getResId());
 		
-		player.setVolume(1.0f, 1.0f);
-		
 		if (player!=null)
 		{
+			player.setVolume(1.0f, 1.0f);
 			 
 			if(!(newsample.equals(oldsample)))	
 			{

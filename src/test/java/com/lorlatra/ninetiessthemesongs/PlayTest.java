@@ -3,6 +3,7 @@ package com.lorlatra.ninetiessthemesongs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +57,13 @@ public class PlayTest {
 		assertEquals(State.END, shadowOf(second).getState());
 		assertFalse(player().isPlaying());
 		assertEquals("", activity.oldsample);
+	}
+
+	@Test
+	public void aClipTheDeviceCannotDecodeIsSkipped() throws Exception {
+		// MediaPlayer.create returns null for it.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+		grid.getChildAt(0).performClick();
+		assertNull(player());
 	}
 }

@@ -19,12 +19,14 @@ import android.widget.GridView;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
@@ -99,6 +101,48 @@ public class SaveAsTest {
 		// The row inserted is the first one, with id 1.
 		assertEquals(1, inserts().size());
 		assertEquals(ContentUris.withAppendedId(inserts().get(0).getUri(), 1),
+				RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+	}
+
+	/** The media store's answer to a query: row 1 holds the file at path. */
+	private static class MediaStoreRow extends BaseCursor {
+		private final String path;
+		private boolean found;
+		
+		MediaStoreRow(String path) {
+			this.path = path;
+		}
+		
+		@Override
+		public void setQuery(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			found = selectionArgs != null && Arrays.asList(selectionArgs).contains(path);
+		}
+		
+		@Override
+		public boolean moveToFirst() {
+			return found;
+		}
+		
+		@Override
+		public long getLong(int column) {
+			return 1;
+		}
+		
+		@Override
+		public void close() {
+		}
+	}
+
+	@Test
+	public void setAsRingtoneAfterSavingTheClipMakesItsRowTheDefault() {
+		saveFirstSampleAs(0);
+		Uri table = inserts().get(0).getUri();
+		File file = new File(folder, "Ringtones/" + NAME + ".ogg");
+		shadowOf(activity.getContentResolver()).setCursor(table, new MediaStoreRow(file.getAbsolutePath()));
+		
+		saveFirstSampleAs(3);
+		assertEquals(1, inserts().size());
+		assertEquals(ContentUris.withAppendedId(table, 1),
 				RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
 	}
 
