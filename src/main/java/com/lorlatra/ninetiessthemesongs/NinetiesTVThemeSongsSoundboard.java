@@ -45,19 +45,19 @@ public class NinetiesTVThemeSongsSoundboard extends SoundboardActivity {
         
         
         // The tab content views are the grids themselves, so R.id.tab1 to tab4 must be GridView
-        // elements or these casts fail. Local names are offset by one: tab0 holds R.id.tab1.
-        GridView tab0 = (GridView)findViewById(R.id.tab1);
-        tab0.setAdapter(new SoundboardAdapter(this, new tab1(this)));
+        // elements or these casts fail.
+        GridView grid1 = (GridView)findViewById(R.id.tab1);
+        grid1.setAdapter(new SoundboardAdapter(this, new tab1(this)));
         
         
-        GridView tab1 = (GridView)findViewById(R.id.tab2);
-        tab1.setAdapter(new SoundboardAdapter(this, new tab2(this)));
+        GridView grid2 = (GridView)findViewById(R.id.tab2);
+        grid2.setAdapter(new SoundboardAdapter(this, new tab2(this)));
         
-        GridView tab2 = (GridView)findViewById(R.id.tab3);
-        tab2.setAdapter(new SoundboardAdapter(this, new tab3(this)));
+        GridView grid3 = (GridView)findViewById(R.id.tab3);
+        grid3.setAdapter(new SoundboardAdapter(this, new tab3(this)));
         
-        GridView tab3 = (GridView)findViewById(R.id.tab4);
-        tab3.setAdapter(new SoundboardAdapter(this, new tab4(this)));
+        GridView grid4 = (GridView)findViewById(R.id.tab4);
+        grid4.setAdapter(new SoundboardAdapter(this, new tab4(this)));
     }
 	
 }
